@@ -29,11 +29,10 @@ public class CMD_Remove extends CommandBase {
         }
         FileConfiguration c = Core.getMainClass().getConfig();
         p.sendMessage(Messages.REMOVE.getTranslation().replace("<id>", "" + id));
-        // Despawns the entity, drops it from the in-memory list and lowers the counter before the
-        // config entry goes.
+        // Despawns the entity and drops it from the in-memory list before the config entry goes.
+        // The id counter is left alone, so a new NPC never takes the id of one that still exists.
         CNPC.getNPC(String.valueOf(id)).despawn();
         CNPC.getcNPCs().remove(CNPC.getNPC(String.valueOf(id)));
-        Core.getMainClass().size = Core.getMainClass().size - 1;
         // Setting the path to null removes the NPC's whole section.
         c.set("CNPC." + id, null);
         Core.getMainClass().saveConfig();
