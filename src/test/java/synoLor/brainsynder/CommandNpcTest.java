@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static synoLor.brainsynder.Translators.Messages.*;
 
 import synoLor.brainsynder.Events.NPCInteractEvent;
+import synoLor.brainsynder.Events.StoreNPCEvent;
 import synoLor.brainsynder.NPCData.CNPC;
 import synoLor.brainsynder.NPCData.NPCStore;
 import synoLor.brainsynder.Translators.Messages;
@@ -142,6 +143,22 @@ class CommandNpcTest {
         assertEquals(66.75, stands.get(0).getLocation().getY());
         assertEquals("B C", stands.get(1).getLine(0));
         assertEquals(66.52, stands.get(1).getLocation().getY(), 1e-9);
+
+        Refuse refuse = new Refuse();
+        Bukkit.getServer().getPluginManager().registerEvents(refuse, plugin);
+        run("commandnpc c Eve S cmd");
+        assertNull(CNPC.getNPC(3));
+        assertFalse(refuse.refused.getNpc().isSpawned());
+    }
+
+    public static class Refuse implements Listener {
+        NPCStore refused;
+
+        @EventHandler
+        public void onStore(StoreNPCEvent e) {
+            refused = e.getStore();
+            e.setCancelled(true);
+        }
     }
 
     @Test

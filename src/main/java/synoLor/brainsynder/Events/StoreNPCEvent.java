@@ -7,7 +7,7 @@ import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 
 /**
- * Custom Bukkit event fired when a spawned NPC is stored.
+ * Custom Bukkit event fired before a spawned NPC is stored; cancelling it removes the NPC.
  */
 public class StoreNPCEvent extends Event implements Cancellable {
     private static final HandlerList handlers = new HandlerList();

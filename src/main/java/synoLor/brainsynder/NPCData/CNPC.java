@@ -41,9 +41,12 @@ public class CNPC {
      * Despawns all NPCs
      */
     public static void despawnAll() {
-        // Destroys each NPC and its holograms, then empties the registry list.
+        // Destroys each NPC and its holograms, then empties the registry list and the maps.
         for (NPCStore store : cNPC) store.despawn();
         cNPC.clear();
+        npcIntegerMap.clear();
+        armor.clear();
+        intMap.clear();
     }
 
     /**
@@ -101,9 +104,13 @@ public class CNPC {
      * @param id id of NPC
      */
     public static void removeNpc(int id) {
-        // Destroys the entity and holograms before dropping the entry from the registry.
+        // Destroys the entity and holograms before dropping the entry from the registry and the maps.
+        NPC npc = getNpc(id);
         getNPC(String.valueOf(id)).despawn();
         cNPC.remove(getNPC(String.valueOf(id)));
+        npcIntegerMap.remove(npc);
+        armor.remove(npc);
+        intMap.remove(id);
     }
 
 
@@ -136,8 +143,8 @@ public class CNPC {
                     armor.put(getNPC(id).getNpc(), list);
                 }
                 l.subtract(0, 0.23, 0);
-                Core.getMainClass().override = false;
             }
+            Core.getMainClass().override = false;
         } else {
             Core.getMainClass().override = true;
             Hologram hologram = HologramsAPI.createHologram(Core.getMainClass(), l);
@@ -200,15 +207,19 @@ public class CNPC {
             }
 
 
-        npcIntegerMap.put(npc, id);
-        intMap.put(id, npc);
         NPCStore store = new NPCStore(npc, String.valueOf(id), name, skinName, command, loc);
 
         StoreNPCEvent event = new StoreNPCEvent(store);
-        if (event.isCancelled()) return;
+        Bukkit.getServer().getPluginManager().callEvent(event);
+        // A cancelled store is neither registered nor shown.
+        if (event.isCancelled()) {
+            npc.destroy();
+            return;
+        }
+        npcIntegerMap.put(npc, id);
+        intMap.put(id, npc);
         // The store must be registered before spawnStands, which looks the NPC up by id.
         cNPC.add(store);
-        Bukkit.getServer().getPluginManager().callEvent(event);
         store.setStands(spawnStands(id, name));
     }
 }

@@ -98,8 +98,10 @@ public class NPCStore {
 	 * Removes the name from the NPC
 	 */
 	public void despawnName(){
-		// setStands must have been called first, since the list starts out null.
+		// setStands must have been called first, since the list starts out null. The list is the one
+		// that CNPC keeps, so emptying it stops deleted holograms piling up there.
 		for (Hologram stand : getStands()) stand.delete();
+		getStands().clear();
 	}
 
 

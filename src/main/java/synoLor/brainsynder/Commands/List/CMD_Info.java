@@ -20,7 +20,14 @@ public class CMD_Info extends CommandBase {
         } else {
             // The header frames the output, so it is sent again on both exit paths.
             p.sendMessage(Messages.HEADER.getTranslation());
-            int id = Integer.parseInt(args[0]);
+            int id;
+            try {
+                id = Integer.parseInt(args[0]);
+            } catch (NumberFormatException e) {
+                p.sendMessage(Messages.MISSING_NPC.getTranslation().replace("<id>", args[0]));
+                p.sendMessage(Messages.HEADER.getTranslation());
+                return;
+            }
             // Round-tripping through int normalises the id, so "007" looks up "7".
             NPCStore store = CNPC.getNPC(String.valueOf(id));
             if (store == null) {

@@ -31,8 +31,7 @@ public class CMD_Remove extends CommandBase {
         p.sendMessage(Messages.REMOVE.getTranslation().replace("<id>", "" + id));
         // Despawns the entity and drops it from the in-memory list before the config entry goes.
         // The id counter is left alone, so a new NPC never takes the id of one that still exists.
-        CNPC.getNPC(String.valueOf(id)).despawn();
-        CNPC.getcNPCs().remove(CNPC.getNPC(String.valueOf(id)));
+        CNPC.removeNpc(Integer.parseInt(id));
         // Setting the path to null removes the NPC's whole section.
         c.set("CNPC." + id, null);
         Core.getMainClass().saveConfig();
