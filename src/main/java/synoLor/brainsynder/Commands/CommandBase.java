@@ -1,5 +1,7 @@
 package synoLor.brainsynder.Commands;
 
+import synoLor.brainsynder.Translators.Messages;
+
 import org.bukkit.entity.Player;
 
 /**
@@ -11,4 +13,16 @@ public abstract class CommandBase {
      * @param args Arguments after the sub-command name
      */
     public abstract void onCommand(Player p, String[] args);
+
+    /**
+     * Reads an NPC id; a non-numeric one has no NPC, which the player is told, and gives null.
+     */
+    protected Integer parseId(Player p, String arg) {
+        try {
+            return Integer.parseInt(arg);
+        } catch (NumberFormatException e) {
+            p.sendMessage(Messages.MISSING_NPC.getTranslation().replace("<id>", arg));
+            return null;
+        }
+    }
 }

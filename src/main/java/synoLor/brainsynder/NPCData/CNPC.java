@@ -105,12 +105,11 @@ public class CNPC {
      */
     public static void removeNpc(int id) {
         // Destroys the entity and holograms before dropping the entry from the registry and the maps.
-        NPC npc = getNpc(id);
+        NPC npc = intMap.remove(id);
         getNPC(String.valueOf(id)).despawn();
         cNPC.remove(getNPC(String.valueOf(id)));
         npcIntegerMap.remove(npc);
         armor.remove(npc);
-        intMap.remove(id);
     }
 
 

@@ -18,13 +18,10 @@ public class CMD_Info extends CommandBase {
         if (args.length == 0) {
             p.sendMessage(Messages.MISSING_ARG.getTranslation());
         } else {
-            // The header frames the output, so it is sent again on both exit paths.
+            // The header frames the output, so it is sent again on every exit path.
             p.sendMessage(Messages.HEADER.getTranslation());
-            int id;
-            try {
-                id = Integer.parseInt(args[0]);
-            } catch (NumberFormatException e) {
-                p.sendMessage(Messages.MISSING_NPC.getTranslation().replace("<id>", args[0]));
+            Integer id = parseId(p, args[0]);
+            if (id == null) {
                 p.sendMessage(Messages.HEADER.getTranslation());
                 return;
             }

@@ -23,14 +23,8 @@ public class CMD_Skin extends CommandBase {
             p.sendMessage(Messages.MISSING_ARG.getTranslation());
             return;
         }
-        // A non-numeric id has no NPC.
-        int id;
-        try {
-            id = Integer.parseInt(args[0]);
-        } catch (NumberFormatException e) {
-            p.sendMessage(Messages.MISSING_NPC.getTranslation().replace("<id>", args[0]));
-            return;
-        }
+        Integer id = parseId(p, args[0]);
+        if (id == null) return;
         NPCStore store = CNPC.getNPC(id);
         if (store==null){
             p.sendMessage(Messages.MISSING_NPC.getTranslation().replace("<id>",""+id));
