@@ -7,7 +7,6 @@ import synoLor.brainsynder.NPCData.NPCStore;
 import net.citizensnpcs.api.npc.NPC;
 
 import org.bukkit.Bukkit;
-import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
@@ -33,7 +32,7 @@ public class NPCInteractEvent extends Event {
         // When the config flag "CommandFromConsole" is true, the command runs as the console with
         // its permissions; otherwise it runs as the clicking player.
         boolean console = Core.getMainClass().getConfig().getBoolean("CommandFromConsole");
-        Bukkit.getServer().dispatchCommand((console ? (CommandSender) Bukkit.getConsoleSender() : getClicker()), command);
+        Bukkit.getServer().dispatchCommand(console ? Bukkit.getConsoleSender() : getClicker(), command);
     }
 
 

@@ -32,24 +32,23 @@ public class CMD_Info extends CommandBase {
                 p.sendMessage(Messages.HEADER.getTranslation());
                 return;
             }
-            NPCStore npc = store;
-            p.sendMessage("Id: " + npc.getId());
+            p.sendMessage("Id: " + store.getId());
             // Underscores in the stored name show as spaces.
-            p.sendMessage("    DisplayName: " + ChatColor.translateAlternateColorCodes('&', npc.getDisplayName()).replace("_", " "));
-            p.sendMessage("    SkinName: " + npc.getSkinName());
+            p.sendMessage("    DisplayName: " + ChatColor.translateAlternateColorCodes('&', store.getDisplayName()).replace("_", " "));
+            p.sendMessage("    SkinName: " + store.getSkinName());
             // A stored command of the text "null", in any case, counts as no command and is not
             // shown.
-            if (!npc.getCommand().equalsIgnoreCase("null"))
-                p.sendMessage("    Command: /" + npc.getCommand());
-            p.sendMessage("    World: " + npc.getLocation().getWorld().getName());
+            if (!store.getCommand().equalsIgnoreCase("null"))
+                p.sendMessage("    Command: /" + store.getCommand());
+            p.sendMessage("    World: " + store.getLocation().getWorld().getName());
             p.sendMessage("    Location: ");
             // The pattern pads to three integer digits and exactly three decimals: 5.5 shows as
             // "005.500" and -12.25 as "-012.250".
-            p.sendMessage("      X: " + new DecimalFormat("000.000").format(npc.getLocation().getX()));
-            p.sendMessage("      Y: " + new DecimalFormat("000.000").format(npc.getLocation().getY()));
-            p.sendMessage("      Z: " + new DecimalFormat("000.000").format(npc.getLocation().getZ()));
-            p.sendMessage("      Yaw: " + new DecimalFormat("000.000").format(npc.getLocation().getYaw()));
-            p.sendMessage("      Pitch: " + new DecimalFormat("000.000").format(npc.getLocation().getPitch()));
+            p.sendMessage("      X: " + new DecimalFormat("000.000").format(store.getLocation().getX()));
+            p.sendMessage("      Y: " + new DecimalFormat("000.000").format(store.getLocation().getY()));
+            p.sendMessage("      Z: " + new DecimalFormat("000.000").format(store.getLocation().getZ()));
+            p.sendMessage("      Yaw: " + new DecimalFormat("000.000").format(store.getLocation().getYaw()));
+            p.sendMessage("      Pitch: " + new DecimalFormat("000.000").format(store.getLocation().getPitch()));
             p.sendMessage(Messages.HEADER.getTranslation());
         }
 

@@ -21,14 +21,14 @@ public class CMD_Remove extends CommandBase {
         // Kept as the raw string, so unlike info, "007" is looked up as "007".
         String id = cmdArgs[0];
         p.sendMessage(Messages.HEADER.getTranslation());
-        NPCStore store = CNPC.getNPC(String.valueOf(id));
+        NPCStore store = CNPC.getNPC(id);
         if (store == null) {
-            p.sendMessage(Messages.MISSING_NPC.getTranslation().replace("<id>", "" + id));
+            p.sendMessage(Messages.MISSING_NPC.getTranslation().replace("<id>", id));
             p.sendMessage(Messages.HEADER.getTranslation());
             return;
         }
         FileConfiguration c = Core.getMainClass().getConfig();
-        p.sendMessage(Messages.REMOVE.getTranslation().replace("<id>", "" + id));
+        p.sendMessage(Messages.REMOVE.getTranslation().replace("<id>", id));
         // Despawns the entity and drops it from the in-memory list before the config entry goes.
         // The id counter is left alone, so a new NPC never takes the id of one that still exists.
         CNPC.removeNpc(Integer.parseInt(id));
