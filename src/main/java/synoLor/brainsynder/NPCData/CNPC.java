@@ -30,7 +30,7 @@ public class CNPC {
     /**
      * Name holograms per NPC; spawnStands appends to the list rather than replacing it.
      */
-    private static Map<NPC, List<Hologram>> armor = new HashMap<>();
+    private static Map<NPC, List<Hologram>> stands = new HashMap<>();
     private static Map<Integer, NPC> intMap = new HashMap<>();
     /**
      * Insertion-ordered registry that every lookup below scans linearly.
@@ -45,7 +45,7 @@ public class CNPC {
         for (NPCStore store : cNPC) store.despawn();
         cNPC.clear();
         npcIntegerMap.clear();
-        armor.clear();
+        stands.clear();
         intMap.clear();
     }
 
@@ -109,7 +109,7 @@ public class CNPC {
         getNPC(String.valueOf(id)).despawn();
         cNPC.remove(getNPC(String.valueOf(id)));
         npcIntegerMap.remove(npc);
-        armor.remove(npc);
+        stands.remove(npc);
     }
 
 
@@ -127,19 +127,19 @@ public class CNPC {
         if (name.contains(":")) {
             // The flag is raised while holograms are created and lowered afterwards.
             Core.getMainClass().override = true;
-            String[] string = name.split(":");
-            for (String s : string) {
+            String[] lines = name.split(":");
+            for (String s : lines) {
                 Hologram hologram = HologramsAPI.createHologram(Core.getMainClass(), l);
                 hologram.appendTextLine(ChatColor.translateAlternateColorCodes('&', s).replace("_", " "));
                 hologram.getVisibilityManager().setVisibleByDefault(true);
-                if (armor.containsKey(getNPC(id).getNpc())) {
-                    List<Hologram> list = armor.get(getNPC(id).getNpc());
+                if (stands.containsKey(getNPC(id).getNpc())) {
+                    List<Hologram> list = stands.get(getNPC(id).getNpc());
                     list.add(hologram);
-                    armor.put(getNPC(id).getNpc(), list);
+                    stands.put(getNPC(id).getNpc(), list);
                 } else {
                     List<Hologram> list = new ArrayList<>();
                     list.add(hologram);
-                    armor.put(getNPC(id).getNpc(), list);
+                    stands.put(getNPC(id).getNpc(), list);
                 }
                 l.subtract(0, 0.23, 0);
             }
@@ -149,19 +149,19 @@ public class CNPC {
             Hologram hologram = HologramsAPI.createHologram(Core.getMainClass(), l);
             hologram.appendTextLine(ChatColor.translateAlternateColorCodes('&', name).replace("_", " "));
             hologram.getVisibilityManager().setVisibleByDefault(true);
-            if (armor.containsKey(getNPC(id).getNpc())) {
-                List<Hologram> list = armor.get(getNPC(id).getNpc());
+            if (stands.containsKey(getNPC(id).getNpc())) {
+                List<Hologram> list = stands.get(getNPC(id).getNpc());
                 list.add(hologram);
-                armor.put(getNPC(id).getNpc(), list);
+                stands.put(getNPC(id).getNpc(), list);
             } else {
                 List<Hologram> list = new ArrayList<>();
                 list.add(hologram);
-                armor.put(getNPC(id).getNpc(), list);
+                stands.put(getNPC(id).getNpc(), list);
             }
             Core.getMainClass().override = false;
         }
         // Returns every hologram held for this NPC, including those from earlier calls.
-        return armor.get(getNPC(id).getNpc());
+        return stands.get(getNPC(id).getNpc());
     }
 
     /**
@@ -170,7 +170,7 @@ public class CNPC {
      * @return List of Holograms
      */
     private static List<Hologram> getStands(String id) {
-        return armor.get(getNPC(id).getNpc());
+        return stands.get(getNPC(id).getNpc());
     }
 
     /**

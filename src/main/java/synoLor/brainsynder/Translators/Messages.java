@@ -15,13 +15,13 @@ public enum Messages {
     MISSING_NPC(Core.getMainClass().MISSING_NPC),UPDATED(Core.getMainClass().UPDATED),
     MISSING_ARG(Core.getMainClass().MISSING);
 
-    private String string;
-    Messages(String string) {
-        this.string = string;
+    private String text;
+    Messages(String text) {
+        this.text = text;
     }
 
     public String getTranslation(){
         // '&' colour codes are translated on every call.
-        return ChatColor.translateAlternateColorCodes('&',string);
+        return ChatColor.translateAlternateColorCodes('&',text);
     }
 }
